@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's AbstractClientPlayer.
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Player;
+
+public class AbstractClientPlayer extends Player {
+    public AbstractClientPlayer(String name) { super(name, true); }
+}
