@@ -13,7 +13,7 @@ import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "halorank", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = HalorankMod.MOD_ID, value = Dist.CLIENT)
 public class HaloRenderer {
 
     @SubscribeEvent
